@@ -170,8 +170,7 @@ public class UserTeacherBizImpl implements UserTeacherBiz {
     @Override
     @Transactional(rollbackFor = Exception.class)
     public String downModel(Integer partyId, String systemCode) throws BizException {
-        // Looks up the template URL under the STUDENT_EXCEL model type.
-        return finalModelMapper.getModelUrl(ModelTypeEnum.STUDENT_EXCEL.name());
+        return finalModelMapper.getModelUrl(ModelTypeEnum.TEACHER_EXCEL.name());
     }
 
     @Override

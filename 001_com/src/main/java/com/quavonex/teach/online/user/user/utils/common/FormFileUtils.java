@@ -1,10 +1,11 @@
 package com.quavonex.teach.online.user.user.utils.common;
 
-import com.quavonex.teach.online.common.core.entity.UploadResultInfo;
 import com.quavonex.teach.online.common.core.exceptions.BizException;
 import com.quavonex.teach.online.common.core.exceptions.FileException;
+import com.quavonex.teach.online.common.core.fastdfs.FileServicer;
 import com.quavonex.teach.online.common.core.utils.string.StringUtil;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -16,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.lang.ArrayUtils;
+import org.csource.UploadResultInfo;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.web.multipart.MultipartFile;
@@ -236,12 +238,17 @@ public class FormFileUtils {
 			}
 			if (new File(filePath).exists()) {
 				// 获取文件
-				getBytes(filePath);
+				byte[] bytes = getBytes(filePath);
 				// 获取文件后缀
 				String fileSuffix = filePath.lastIndexOf('.') > 0
 						? filePath.substring(filePath.lastIndexOf('.') + 1, filePath.length())
 						: "";
 				UploadResultInfo up = null;
+				try {
+					up = FileServicer.upload(new ByteArrayInputStream(bytes), null, fileSuffix);
+				} catch (Exception e) {
+					log.error("图片上传文件服务器失败：" + e.getMessage(), e);
+				}
 				if (up != null && up.isFlag()) {
 					String fileUrl = up.getUrl();
 					new File(filePath).delete();
