@@ -204,6 +204,9 @@ class ExcelImportTest extends ApiTestBase {
         assertTrue(importOk("/userStudent/importStudents", name + ".zip", zip.toByteArray()).get("isSucceed").asBoolean());
         String avatar = find("/userStudent/getStudents", "studentNumber", "SZ" + RUN).get("studentAvatar").asText();
         assertArrayEquals(png, fileServerBytes(avatar));
+        // the same package again: the number now exists, and the marked workbook keeps the sheet's type
+        String errorExcelUrl = importOk("/userStudent/importStudents", name + ".zip", zip.toByteArray()).get("errorExcelUrl").asText();
+        assertTrue(errorExcelUrl.endsWith(".xlsx"), errorExcelUrl);
     }
 
     @Test

@@ -129,7 +129,7 @@ public class ExcelFileUtils {
 		try {
 			// 校验失败文档的本地保存路径
 			String filePath = new File(excelPath).getParent() + "/"
-					+ System.currentTimeMillis() + "[ERROR]" + fileName + "." + suffix.toLowerCase();
+					+ System.currentTimeMillis() + "[ERROR]" + fileName + excelPath.substring(excelPath.lastIndexOf('.'));
 
 			OutputStream fos = new FileOutputStream(filePath);
 			result.getWorkbook().write(fos);
