@@ -24,6 +24,21 @@ class OrgJobsTest extends ApiTestBase {
         return added;
     }
 
+    /** Renames a listed row through base/updateX with its id and version, then deletes it. */
+    @SuppressWarnings("unchecked")
+    private void renameAndDelete(String base, String entity, String nameField, JsonNode listed) {
+        String getPath = base + "/get" + entity + "?id=" + listed.get("id");
+        Map<String, Object> update = JSON.convertValue(get(getPath), Map.class);
+        String name = listed.get(nameField).asText() + "改";
+        update.put(nameField, name);
+        post(base + "/update" + entity, update);
+        JsonNode updated = get(getPath);
+        assertEquals(name, updated.get(nameField).asText());
+        assertEquals(listed.get("version").asInt() + 1, updated.get("version").asInt());
+        post(base + "/delete" + entity, row("id", listed.get("id")));
+        assertNull(find(base + "/get" + entity + "s", nameField, name));
+    }
+
     private static Map<String, Object> row(Object... pairs) {
         Map<String, Object> map = new HashMap<>();
         for (int i = 0; i < pairs.length; i += 2) {
@@ -55,6 +70,11 @@ class OrgJobsTest extends ApiTestBase {
         assertEquals(kwpt.get("id"), kwpts.get("函数" + RUN));
         assertEquals(BizException.PARAM_DELETION.getCode(),
                 call(HttpMethod.POST, "/orgService/getKwptIdsByNames", null, List.of()).get("errCode").asInt());
+
+        renameAndDelete("/orgKwpt", "Kwpt", "kwptName", kwpt);
+        renameAndDelete("/orgSubject", "Subject", "subjectName", subject);
+        renameAndDelete("/orgMajor", "Major", "majorName", major);
+        renameAndDelete("/orgCollege", "College", "collegeName", college);
     }
 
     @Test
@@ -74,15 +94,13 @@ class OrgJobsTest extends ApiTestBase {
 
         post("/orgClass/deleteClass", row("id", orgClass.get("id")));
         assertNull(find("/orgClass/getClasss", "className", "二班" + RUN));
-        post("/orgGrade/deleteGrade", row("id", grade.get("id")));
+        renameAndDelete("/orgGrade", "Grade", "gradeName", grade);
         assertTrue(get("/orgGrade/getGrade?id=" + grade.get("id")).isNull());
     }
 
     @Test
     void textbookAndChapterChain() {
         JsonNode book = add("/textbook", "Book", "bookName", row("bookName", "高数" + RUN, "subjectId", 1));
-        post("/textbook/updateBook", row("id", book.get("id"), "subjectId", 1, "bookName", "高数上" + RUN, "version", book.get("version")));
-        assertEquals("高数上" + RUN, get("/textbook/getBook?id=" + book.get("id")).get("bookName").asText());
 
         JsonNode parent = add("/textbookChapter", "Chapter", "chapterName",
                 row("chapterName", "第一章" + RUN, "bookId", book.get("id"), "chapterParent", 0));
@@ -93,10 +111,9 @@ class OrgJobsTest extends ApiTestBase {
         assertEquals(parent.get("chainWhole").asText() + "," + child.get("id").asInt(),
                 get("/textbookChapter/getChapter?id=" + child.get("id")).get("chainWhole").asText());
 
-        post("/textbookChapter/deleteChapter", row("id", child.get("id")));
+        renameAndDelete("/textbookChapter", "Chapter", "chapterName", child);
         assertTrue(get("/textbookChapter/getChapter?id=" + child.get("id")).isNull());
-        post("/textbook/deleteBook", row("id", book.get("id")));
-        assertNull(find("/textbook/getBooks", "bookName", "高数上" + RUN));
+        renameAndDelete("/textbook", "Book", "bookName", book);
     }
 
     @Test
