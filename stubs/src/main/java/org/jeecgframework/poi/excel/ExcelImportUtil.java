@@ -55,19 +55,19 @@ public class ExcelImportUtil {
             workbook = WorkbookFactory.create(in);
         }
         Sheet sheet = workbook.getSheetAt(0);
+        DataFormatter formatter = new DataFormatter();
         Map<String, Field> fields = excelFields(pojoClass);
         Map<Integer, Field> columns = new HashMap<>();
         Row head = sheet.getRow(params.getTitleRows() + params.getHeadRows() - 1);
         if (head != null) {
             for (Cell cell : head) {
-                Field field = fields.get(text(cell));
+                Field field = fields.get(formatter.formatCellValue(cell).trim());
                 if (field != null) {
                     columns.put(cell.getColumnIndex(), field);
                 }
             }
         }
         Map<String, PictureData> pictures = pictures(sheet);
-        DataFormatter formatter = new DataFormatter();
 
         List<T> list = new ArrayList<>();
         for (int r = params.getTitleRows() + params.getHeadRows(); r <= sheet.getLastRowNum(); r++) {
@@ -154,9 +154,5 @@ public class ExcelImportUtil {
         String fileName = UUID.randomUUID().toString().replace("-", "") + "." + picture.suggestFileExtension();
         Files.write(folder.resolve(fileName), picture.getData());
         return savePath + "/" + fileName;
-    }
-
-    private static String text(Cell cell) {
-        return new DataFormatter().formatCellValue(cell).trim();
     }
 }
