@@ -75,7 +75,7 @@ public class ExcelImportUtil {
             if (row == null) {
                 continue;
             }
-            T obj = pojoClass.newInstance();
+            T obj = pojoClass.getDeclaredConstructor().newInstance();
             Map<String, Cell> cellMap = new HashMap<>();
             boolean blank = true;
             for (Map.Entry<Integer, Field> column : columns.entrySet()) {
