@@ -17,7 +17,7 @@ if ! mariadb-admin ping --silent >/dev/null 2>&1; then
     service mariadb start
 fi
 if ! redis-cli ping >/dev/null 2>&1; then
-    redis-server --daemonize yes --bind 127.0.0.1
+    redis-server --daemonize yes --bind 127.0.0.1 --save ''
 fi
 for _ in $(seq 30); do
     mariadb-admin ping --silent >/dev/null 2>&1 && redis-cli ping >/dev/null 2>&1 && break

@@ -2,6 +2,7 @@ package com.quavonex.teach.online.common.core.dto;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.quavonex.teach.online.common.core.enums.ResultEnum;
+import lombok.Getter;
 
 import java.io.Serializable;
 
@@ -11,6 +12,7 @@ import java.io.Serializable;
  * @param <T>
  */
 @SuppressWarnings("WeakerAccess")
+@Getter
 @JsonInclude(JsonInclude.Include.NON_NULL)
 public class ResultBody<T> implements Serializable {
 
