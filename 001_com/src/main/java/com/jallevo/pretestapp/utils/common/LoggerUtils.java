@@ -8,7 +8,8 @@ public class LoggerUtils {
     private static final String CALL_LABEL = new String("调用");
     /**
      * args[0] is the method name, and the remaining args are read as name/value pairs. For
-     * example, ("find","id",3) gives "find方法开始,传入参数[id--->3;]".
+     * example, ("find","id",3) gives "find方法开始,传入参数[id--->3;]". A last name without a value
+     * is not printed.
      */
     public static String setLogger(Object... args) {
         final StringBuilder stringBuilder = new StringBuilder();
@@ -16,7 +17,7 @@ public class LoggerUtils {
         // With exactly two args, the second one is not printed.
         if(args.length > 2){
             stringBuilder.append(",传入参数[");
-            for (int i = 1; i < args.length; i++) {
+            for (int i = 1; i + 1 < args.length; i++) {
                stringBuilder.append(args[i]+"--->"+args[++i]+";");
             }
             stringBuilder.append("]");

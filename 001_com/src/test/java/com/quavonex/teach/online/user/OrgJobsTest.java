@@ -35,6 +35,7 @@ class OrgJobsTest extends ApiTestBase {
         JsonNode updated = get(getPath);
         assertEquals(name, updated.get(nameField).asText());
         assertEquals(listed.get("version").asInt() + 1, updated.get("version").asInt());
+        assertEquals(BizException.DB_UPDATE_RESULT_0.getCode(), postError(base + "/update" + entity, update));
         post(base + "/delete" + entity, row("id", listed.get("id")));
         assertNull(find(base + "/get" + entity + "s", nameField, name));
     }
@@ -113,6 +114,8 @@ class OrgJobsTest extends ApiTestBase {
 
         renameAndDelete("/textbookChapter", "Chapter", "chapterName", child);
         assertTrue(get("/textbookChapter/getChapter?id=" + child.get("id")).isNull());
+        assertEquals(BizException.DB_INSERT_RESULT_0.getCode(), postError("/textbookChapter/addChapter",
+                row("chapterName", "第二节" + RUN, "bookId", book.get("id"), "chapterParent", child.get("id"))));
         renameAndDelete("/textbook", "Book", "bookName", book);
     }
 

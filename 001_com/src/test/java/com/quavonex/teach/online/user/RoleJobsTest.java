@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.quavonex.teach.online.common.core.exceptions.BizException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,6 +47,8 @@ class RoleJobsTest extends ApiTestBase {
         JsonNode menu = named(get("/roleAuth/getRoleAuths?roleId=" + role.get("id")), "菜单" + RUN);
         assertEquals(false, menu.get("isSelected").asBoolean());
         addComp("按钮" + RUN, 2, menu.get("id").asInt());
+        assertEquals(BizException.DB_INSERT_RESULT_0.getCode(), postError("/authComp/addComp", Map.of("evnType", "manage-pc",
+                "compType", "func", "compTypeNo", 2, "compLevel", 2, "compName", "孤儿" + RUN, "compParent", Integer.MAX_VALUE)));
         menu = named(get("/roleAuth/getRoleAuths?roleId=" + role.get("id")), "菜单" + RUN);
         JsonNode button = named(menu.get("subComps"), "按钮" + RUN);
         JsonNode stored = get("/authComp/getComp?id=" + button.get("id"));
@@ -87,7 +90,11 @@ class RoleJobsTest extends ApiTestBase {
         assertEquals(second, get(users).get("list").get(0).get("userId").asInt());
 
         post("/role/copyRole", Map.of("id", role.get("id")));
-        post("/role/updateRole", Map.of("id", role.get("id"), "roleName", "年级组长" + RUN, "version", role.get("version")));
+        Map<String, Object> update = new HashMap<>(Map.of("id", role.get("id"), "roleName", "年级组长" + RUN, "version", role.get("version")));
+        post("/role/updateRole", update);
+        update.put("userIdJoins", String.valueOf(first));
+        assertEquals(BizException.DB_UPDATE_RESULT_0.getCode(), postError("/role/updateRole", update));
+        assertEquals(second, get(users).get("list").get(0).get("userId").asInt());
         assertEquals("班主任" + RUN, find("/role/getRoles", "roleName", "班主任" + RUN).get("roleName").asText());
         assertEquals("年级组长" + RUN, get("/role/getRole?id=" + role.get("id")).get("roleName").asText());
         post("/role/deleteRole", Map.of("id", role.get("id")));

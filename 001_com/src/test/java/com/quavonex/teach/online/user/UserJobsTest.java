@@ -12,8 +12,12 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
+import org.springframework.test.context.TestPropertySource;
 
+@TestPropertySource(properties = "user.default-password=" + UserJobsTest.PASSWORD)
 class UserJobsTest extends ApiTestBase {
+
+    static final String PASSWORD = "Start-Pw1";
 
     private int loginError(String account, String password) {
         Map<String, Object> body = Map.of("account", account, "password", password);
@@ -28,7 +32,7 @@ class UserJobsTest extends ApiTestBase {
         post("/userStudent/addStudent", student);
         JsonNode listed = find("/userStudent/getStudents", "studentNumber", "S" + RUN);
         int userId = listed.get("userId").asInt();
-        assertTrue(login(phone, "123456").length() == 32);
+        assertTrue(login(phone, PASSWORD).length() == 32);
 
         JsonNode got = get("/userStudent/getStudent?id=" + userId);
         assertEquals(userId, got.get("id").asInt());
@@ -36,13 +40,13 @@ class UserJobsTest extends ApiTestBase {
         post("/userStudent/updateStudent", student);
         assertEquals("张三丰", get("/userStudent/getStudent?id=" + userId).get("studentName").asText());
         assertEquals(BizException.DB_UPDATE_RESULT_0.getCode(), postError("/userStudent/updateStudent", student));
-        login("138" + RUN, "123456");
-        assertEquals(BizException.DB_GET_SEQ_NEXT_VALUE_ERROR.getCode(), loginError(phone, "123456"));
+        login("138" + RUN, PASSWORD);
+        assertEquals(BizException.DB_GET_SEQ_NEXT_VALUE_ERROR.getCode(), loginError(phone, PASSWORD));
 
         post("/userStudent/deleteStudent", Map.of("id", userId));
         assertEquals(BizException.DB_INSERT_RESULT_0.getCode(),
                 call(HttpMethod.GET, "/userStudent/getStudent?id=" + userId, admin(), null).get("errCode").asInt());
-        assertEquals(BizException.DB_GET_SEQ_NEXT_VALUE_ERROR.getCode(), loginError("138" + RUN, "123456"));
+        assertEquals(BizException.DB_GET_SEQ_NEXT_VALUE_ERROR.getCode(), loginError("138" + RUN, PASSWORD));
     }
 
     @Test
@@ -52,7 +56,7 @@ class UserJobsTest extends ApiTestBase {
                 "teacherPhone", phone, "teacherJobTitle", "讲师"));
         post("/userTeacher/addTeacher", teacher);
         int userId = find("/userTeacher/getTeachers", "teacherJobNo", "T" + RUN).get("userId").asInt();
-        login(phone, "123456");
+        login(phone, PASSWORD);
 
         JsonNode got = get("/userTeacher/getTeacher?id=" + userId);
         teacher.putAll(Map.of("id", userId, "teacherJobTitle", "教授", "version", got.get("version").asInt()));
@@ -62,7 +66,7 @@ class UserJobsTest extends ApiTestBase {
 
         post("/userTeacher/deleteTeacher", Map.of("id", userId));
         assertEquals(null, find("/userTeacher/getTeachers", "teacherJobNo", "T" + RUN));
-        assertEquals(BizException.DB_GET_SEQ_NEXT_VALUE_ERROR.getCode(), loginError(phone, "123456"));
+        assertEquals(BizException.DB_GET_SEQ_NEXT_VALUE_ERROR.getCode(), loginError(phone, PASSWORD));
     }
 
     @Test

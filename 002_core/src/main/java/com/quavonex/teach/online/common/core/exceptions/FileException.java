@@ -111,6 +111,6 @@ public class FileException extends BizException {
     /**
      * 参数不合规
      */
-    public static final int PARAM_ERROR = 3005_001_6;
+    public static final int PARAM_ERROR = 3005_001_7;
 
 }

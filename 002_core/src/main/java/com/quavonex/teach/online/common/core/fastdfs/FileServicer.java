@@ -22,6 +22,7 @@ public class FileServicer
 		} catch (Exception e) {
 			e.printStackTrace();
 			log.error("fastdfs的初始化失败:" + e.getMessage());
+			throw new ExceptionInInitializerError(e);
 		}
 	}
 

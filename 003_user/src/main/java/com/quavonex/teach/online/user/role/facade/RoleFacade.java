@@ -24,7 +24,7 @@ public interface RoleFacade {
 	@ApiImplicitParams({
 			@ApiImplicitParam(name = "token", value = "token", dataType = "String", paramType = "header", required = true),
 			@ApiImplicitParam(name = "role", value = "角色对象", dataType = "Role", paramType = "body", required = true) })
-	@RequestMapping(value = "getRoles", method = RequestMethod.POST)
+	@RequestMapping(value = "addRole", method = RequestMethod.POST)
 	public ResponseDto<?> addRole(@RequestHeader(value = "token") String token, @RequestBody Role role);
 
 	@ApiOperation(value = "更新角色", httpMethod = "POST")

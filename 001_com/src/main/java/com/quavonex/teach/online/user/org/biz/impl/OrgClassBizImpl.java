@@ -74,9 +74,15 @@ public class OrgClassBizImpl implements OrgClassBiz {
     public OrgClass getClass(Integer id) throws BizException {
         ParamChecker.checkNumberIsNull(id, "班级ID不能为空!");
         OrgClass orgClass = orgClassMapper.getClass(id);
+        if (orgClass == null) {
+            throw new BizException(BizException.DB_INSERT_RESULT_0);
+        }
         // The class row stores only the grade ID, so the grade name is looked up and copied onto
-        // the class.
+        // the class; a missing grade is refused like a missing class.
         OrgGrade grade = orgGradeBiz.getGrade(orgClass.getGradeId());
+        if (grade == null) {
+            throw new BizException(BizException.DB_INSERT_RESULT_0);
+        }
         orgClass.setGradeName(grade.getGradeName());
         return orgClass;
     }

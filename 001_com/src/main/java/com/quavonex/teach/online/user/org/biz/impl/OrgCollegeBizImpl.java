@@ -43,8 +43,11 @@ public class OrgCollegeBizImpl implements OrgCollegeBiz {
         // Version is required because the update is matched by ID and version together.
         ParamChecker.checkNumberIsNull(orgCollege.getVersion(), "版本不能为空!");
         orgCollege.setUpdateUser(partyId);
-        // The update count is not checked here, so no exception is raised when no row matches.
-        orgCollegeMapper.updCollegeByIdVer(orgCollege);
+        // No matching row (stale version or missing ID) is refused.
+        int result = orgCollegeMapper.updCollegeByIdVer(orgCollege);
+        if (result < 1) {
+            throw new BizException(BizException.DB_UPDATE_RESULT_0);
+        }
     }
 
     @Override

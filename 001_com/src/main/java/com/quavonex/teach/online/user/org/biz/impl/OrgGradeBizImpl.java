@@ -41,8 +41,11 @@ public class OrgGradeBizImpl implements OrgGradeBiz {
         // Version is required because the update is matched by ID and version together.
         ParamChecker.checkNumberIsNull(orgGrade.getVersion(), "版本不能为空!");
         orgGrade.setUpdateUser(partyId);
-        // The update count is not checked here, so no exception is raised when no row matches.
-        orgGradeMapper.updGradeByIdVer(orgGrade);
+        // No matching row (stale version or missing ID) is refused.
+        int result = orgGradeMapper.updGradeByIdVer(orgGrade);
+        if (result < 1) {
+            throw new BizException(BizException.DB_UPDATE_RESULT_0);
+        }
     }
 
     @Override

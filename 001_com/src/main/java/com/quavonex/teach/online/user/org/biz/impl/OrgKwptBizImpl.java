@@ -70,8 +70,11 @@ public class OrgKwptBizImpl implements OrgKwptBiz{
 	    ParamChecker.checkNumberIsNull(kwpt.getVersion(), "版本不能为空!");
 	    kwpt.setUpdateUser(updateUserId);
 	    // Only this kwpt's fields are sent; updateUser is set from the caller, not taken from the
-	    // incoming object.
-	    orgKwptMapper.updKwptByIdVer(kwpt);
+	    // incoming object. No matching row (stale version or missing ID) is refused.
+	    int result = orgKwptMapper.updKwptByIdVer(kwpt);
+	    if (result < 1) {
+	        throw new BizException(BizException.DB_UPDATE_RESULT_0);
+	    }
 	}
 
 	/**
@@ -97,9 +100,12 @@ public class OrgKwptBizImpl implements OrgKwptBiz{
 	@Transactional(rollbackFor = Exception.class)
 	public OrgKwpt getKwpt(Integer id) throws BizException {
 		ParamChecker.checkNumberIsNull(id, "知识点ID不能为空!");
-	    // The subject lookup below reads getSubjectId(), so the mapper must return a row for this
-	    // ID.
+	    // The subject lookup below reads getSubjectId(), so a missing row is refused with the
+	    // not-found error.
 	    OrgKwpt kwpt = orgKwptMapper.getKwpt(id);
+	    if (kwpt == null) {
+	        throw new BizException(BizException.DB_INSERT_RESULT_0);
+	    }
 	    // A second lookup fills subjectName, which the kwpt row does not carry.
 	    OrgSubject subject = orgSubjectBiz.getSubject(kwpt.getSubjectId());
 	    kwpt.setSubjectName(subject.getSubjectName());

@@ -49,7 +49,10 @@ public class OrgMajorBizImpl implements OrgMajorBiz {
 	    // The version is required because the update is matched by ID and version together.
 	    ParamChecker.checkNumberIsNull(major.getVersion(), "版本不能为空!");
 	    major.setUpdateUser(updateUserId);
-	    majorMapper.updMajorByIdVer(major);
+	    int result = majorMapper.updMajorByIdVer(major);
+	    if (result < 1) {
+	        throw new BizException(BizException.DB_UPDATE_RESULT_0);
+	    }
 	}
 
 	@Override

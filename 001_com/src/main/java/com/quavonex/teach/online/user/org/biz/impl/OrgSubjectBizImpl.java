@@ -68,7 +68,10 @@ public class OrgSubjectBizImpl implements OrgSubjectBiz{
 		// The version is required because the update is matched by ID and version together.
 		ParamChecker.checkNumberIsNull(subject.getVersion(), "版本不能为空!");
 		subject.setUpdateUser(updateUserId);
-		orgSubjectMapper.updSubjectByIdVer(subject);
+		int result = orgSubjectMapper.updSubjectByIdVer(subject);
+		if (result < 1) {
+			throw new BizException(BizException.DB_UPDATE_RESULT_0);
+		}
 	}
 
 	/**
@@ -94,10 +97,16 @@ public class OrgSubjectBizImpl implements OrgSubjectBiz{
 	@Transactional(rollbackFor = Exception.class)
 	public OrgSubject getSubject(Integer id) throws BizException {
 		ParamChecker.checkNumberIsNull(id, "科目ID不能为空!");
-		// The row must exist, since its majorId is read on the next line.
+		// A missing subject, or a missing major, is refused with the not-found error.
 		OrgSubject subject = orgSubjectMapper.getSubject(id);
+		if (subject == null) {
+			throw new BizException(BizException.DB_INSERT_RESULT_0);
+		}
 		// getMajor rejects a null ID, so a subject without majorId fails here.
 		OrgMajor major = orgMajorBiz.getMajor(subject.getMajorId());
+		if (major == null) {
+			throw new BizException(BizException.DB_INSERT_RESULT_0);
+		}
 		subject.setMajorName(major.getMajorName());
 		return subject;
 	}

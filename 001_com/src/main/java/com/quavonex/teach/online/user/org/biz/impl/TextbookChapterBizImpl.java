@@ -36,8 +36,7 @@ public class TextbookChapterBizImpl implements TextbookChapterBiz{
 		if(textbookChapter.getChapterParent() > 0 ){
 //			若存在父ID,获取父对象的chainWhole,新建对象的chains_parent为父的chainWhole;
 			TextbookChapter parent = textbookChapterMapper.getChapter(textbookChapter.getChapterParent());
-			// If no parent row is found, no chapter is inserted and no error is raised, so the
-			// call returns normally with nothing saved.
+			// A parent ID that matches no chapter is refused with the not-found error.
 			if(parent != null){
 				textbookChapter.setChainParents(parent.getChainWhole());
 				textbookChapter.setCreateUser(partyId);
@@ -46,6 +45,8 @@ public class TextbookChapterBizImpl implements TextbookChapterBiz{
 				textbookChapterMapper.addChapter(textbookChapter);
 //				并刷新chainWhole
 				textbookChapterMapper.refreshChapterChainWhole(textbookChapter.getId());
+			}else{
+				throw new BizException(BizException.DB_INSERT_RESULT_0);
 			}
 		}else{
 //			若父ID为0,新建对象的chains_parent字段设置为0

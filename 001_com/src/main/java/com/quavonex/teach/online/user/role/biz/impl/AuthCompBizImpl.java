@@ -38,8 +38,8 @@ public class AuthCompBizImpl implements AuthCompBiz {
 		ParamChecker.checkStringIsEmpty(authComp.getCompName(), "组件名称不能为空!");
 		ParamChecker.checkNumberIsNull(authComp.getCompParent(), "组件父级不能为空!");
 		
-		// A parent id above zero must resolve to an existing row; if it does not, nothing is
-		// inserted and no error is raised.
+		// A parent id above zero must resolve to an existing row; if it does not, the not-found
+		// error is raised.
 		if(authComp.getCompParent() > 0) {
 			AuthComp parent = authCompMapper.getComp(authComp.getCompParent());
 			if(parent != null) {
@@ -50,6 +50,8 @@ public class AuthCompBizImpl implements AuthCompBiz {
 				authCompMapper.addComp(authComp);
 				// Runs after addComp because the new chain needs the generated id.
 				authCompMapper.refreshCompChainWhole(authComp.getId());
+			} else {
+				throw new BizException(BizException.DB_INSERT_RESULT_0);
 			}
 		} else {
 			// Root components (parent 0 or negative) start their chain at "0".

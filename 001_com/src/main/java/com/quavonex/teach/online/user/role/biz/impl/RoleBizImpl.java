@@ -88,9 +88,12 @@ public class RoleBizImpl implements RoleBiz {
 		
 		role.setUpdateUser(partyId);
 		
-		// Update is keyed on id and version. The result is not checked, so a version mismatch
-		// leaves the role row unchanged while the link tables below are still rewritten.
-		roleMapper.updRoleByIdVer(role);
+		// Update is keyed on id and version. A version mismatch or a missing role is refused
+		// before the link tables below are rewritten.
+		int result = roleMapper.updRoleByIdVer(role);
+		if(result < 1) {
+			throw new BizException(BizException.DB_UPDATE_RESULT_0);
+		}
 		
 		// As in addRole, an empty join string keeps the existing user links.
 		if(!StringUtil.isEmpty(role.getUserIdJoins())) {	
@@ -137,7 +140,10 @@ public class RoleBizImpl implements RoleBiz {
 		
 		Role role = roleMapper.getRole(id);
 		
-		// A missing id gives a null role and a NullPointerException here.
+		// A missing id is refused with the not-found error.
+		if(role == null) {
+			throw new BizException(BizException.DB_INSERT_RESULT_0);
+		}
 		role.setUsers(this.roleUserBiz.getRoleUsers(id));
 		role.setComps(this.roleAuthBiz.getRoleAuths(id));
 		

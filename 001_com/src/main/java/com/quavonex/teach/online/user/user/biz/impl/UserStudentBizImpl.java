@@ -34,6 +34,7 @@ import org.jeecgframework.poi.excel.entity.result.ExcelImportResult;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.web.multipart.MultipartHttpServletRequest;
@@ -51,6 +52,8 @@ public class UserStudentBizImpl implements UserStudentBiz {
     private UserStudentInfoMapper userStudentInfoMapper;
     @Autowired
     private FinalModelMapper finalModelMapper;
+    @Value("${user.default-password}")
+    private String defaultPassword;
 
     @Transactional(rollbackFor = Exception.class)
     @Override
@@ -71,7 +74,7 @@ public class UserStudentBizImpl implements UserStudentBiz {
         userAccount.setUserId(userId);
         userAccount.setAccount(userStudentInfo.getStudentPhone());
         //账号默认密码
-        userAccount.setPassword("123456");
+        userAccount.setPassword(defaultPassword);
         userAccountBiz.addAccount(partyId, systemCode, userAccount);
         //增加学生信息
         userStudentInfo.setUserId(userId);
@@ -184,9 +187,9 @@ public class UserStudentBizImpl implements UserStudentBiz {
         //校验text文本
         String name = FormFileUtils.getMultipartParameter(request, "name");
         //excel文件处理
-        InputStream inStream = FormFileUtils.getMultipartFileInputStream(request, "file");
         String suffix = FormFileUtils.getMultipartFileSuffix(request, "file");
         this.checkExcelTempPath("temp/local/excels/", name, partyId);
+        InputStream inStream = FormFileUtils.getMultipartFileInputStream(request, "file");
         //临时存储文件，校验，删除
         try {
             // The upload is written under the per-request folder "temp/local/excels/" + name +
@@ -261,7 +264,7 @@ public class UserStudentBizImpl implements UserStudentBiz {
             users.add(user);
             UserAccount userAccount = new UserAccount();
             userAccount.setAccount(studentLibrary.getPhone().toString());
-            userAccount.setPassword("123456");
+            userAccount.setPassword(defaultPassword);
             userAccount.setUniqueFlag(studentLibrary.getNumber().toString());
             accounts.add(userAccount);
             UserStudentInfo student = new UserStudentInfo();

@@ -32,6 +32,7 @@ import java.util.stream.Collectors;
 
 import org.jeecgframework.poi.excel.entity.result.ExcelImportResult;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.web.multipart.MultipartHttpServletRequest;
@@ -47,6 +48,8 @@ public class UserTeacherBizImpl implements UserTeacherBiz {
     private UserTeacherInfoMapper userTeacherInfoMapper;
     @Autowired
     private FinalModelMapper finalModelMapper;
+    @Value("${user.default-password}")
+    private String defaultPassword;
 
     @Override
     @Transactional(rollbackFor = Exception.class)
@@ -66,7 +69,7 @@ public class UserTeacherBizImpl implements UserTeacherBiz {
         userAccount.setUserId(userId);
         userAccount.setAccount(userTeacherInfo.getTeacherPhone());
         // Every new teacher account starts with the same default password.
-        userAccount.setPassword("123456");
+        userAccount.setPassword(defaultPassword);
         userAccountBiz.addAccount(partyId, systemCode, userAccount);
 
         userTeacherInfo.setUserId(userId);
@@ -179,12 +182,12 @@ public class UserTeacherBizImpl implements UserTeacherBiz {
 
         FormFileUtils.verifyQuality(request, FileCons.getGather("EXCEL"));
         String name = FormFileUtils.getMultipartParameter(request, "name");
-        InputStream inStream = FormFileUtils.getMultipartFileInputStream(request, "file");
         String suffix = FormFileUtils.getMultipartFileSuffix(request, "file");
         // The directory check runs before anything is written or deleted, because the finally
         // block below removes this same path; a bad name would otherwise steer both the save and
         // the delete.
         checkExcelTempDir(name, partyId);
+        InputStream inStream = FormFileUtils.getMultipartFileInputStream(request, "file");
 
         try {
             // The file is saved inside the checked per-upload directory, named after the form
@@ -244,7 +247,7 @@ public class UserTeacherBizImpl implements UserTeacherBiz {
 
             UserAccount userAccount = new UserAccount();
             userAccount.setAccount(library.getPhone().toString());
-            userAccount.setPassword("123456");
+            userAccount.setPassword(defaultPassword);
             userAccount.setUniqueFlag(library.getNumber().toString());
             accounts.add(userAccount);
 

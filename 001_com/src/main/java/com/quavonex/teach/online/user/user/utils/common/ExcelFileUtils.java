@@ -131,9 +131,9 @@ public class ExcelFileUtils {
 			String filePath = new File(excelPath).getParent() + "/"
 					+ System.currentTimeMillis() + "[ERROR]" + fileName + excelPath.substring(excelPath.lastIndexOf('.'));
 
-			OutputStream fos = new FileOutputStream(filePath);
-			result.getWorkbook().write(fos);
-			fos.close();
+			try (OutputStream fos = new FileOutputStream(filePath)) {
+				result.getWorkbook().write(fos);
+			}
 
 			// Excel存文件服务器上
 			UploadResultInfo upInfo = FileServicer.upload(filePath);

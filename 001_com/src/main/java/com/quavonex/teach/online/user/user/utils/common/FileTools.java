@@ -45,19 +45,18 @@ public class FileTools {
 
 		// 存储文件到本地
 		File file = new File(fileFolder, fileName.concat(".").concat(suffix.toLowerCase()));
-		try {
-			FileOutputStream fos = new FileOutputStream(file);
+		try (inStream; FileOutputStream fos = new FileOutputStream(file)) {
 			byte[] b = new byte[1024];
 			int len;
 			while ((len = inStream.read(b)) != -1) {
 				fos.write(b, 0, len);
 			}
-			inStream.close();
-			fos.close();
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			throw new BizException(BizException.PARAM_DELETION.getCode(), "存储该数据文件失败");
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new BizException(BizException.PARAM_DELETION.getCode(), "存储该数据文件失败");
 		}
 
 		// zip压缩题库文件

@@ -46,7 +46,7 @@ public class FormFileUtils {
 
 		// 判断文件名是否为空
 		if ("".equals(file.getOriginalFilename())) {
-			file = null;
+			throw new FileException(30050000, "上传文件为空");
 		}
 
 		// 判断类型文件是否为空
@@ -93,6 +93,7 @@ public class FormFileUtils {
 			inStream = dataInputParts.getInputStream();
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new FileException(30050002, "文件读取失败！");
 		}
 		return inStream;
 	}
@@ -108,7 +109,8 @@ public class FormFileUtils {
 		List<MultipartFile> files = request.getFiles(file);
 		MultipartFile multipartFile = files.get(0);
 		String fileName = multipartFile.getOriginalFilename();
-		String suffix = fileName.substring(fileName.lastIndexOf('.'), fileName.length()).substring(1);
+		String suffix = fileName.lastIndexOf('.') < 0 ? ""
+				: fileName.substring(fileName.lastIndexOf('.'), fileName.length()).substring(1);
 		return suffix;
 	}
 
@@ -122,7 +124,8 @@ public class FormFileUtils {
 		List<MultipartFile> files = request.getFiles("file");
 		MultipartFile multipartFile = files.get(0);
 		String fileName = multipartFile.getOriginalFilename();
-		String suffix = fileName.substring(fileName.lastIndexOf('.'), fileName.length()).substring(1);
+		String suffix = fileName.lastIndexOf('.') < 0 ? ""
+				: fileName.substring(fileName.lastIndexOf('.'), fileName.length()).substring(1);
 		return suffix;
 	}
 
@@ -152,15 +155,12 @@ public class FormFileUtils {
 
 		// 存储文件到本地
 		File file = new File(fileFolder, fileName.concat(".").concat(suffix.toLowerCase()));
-		try {
-			FileOutputStream fos = new FileOutputStream(file);
+		try (inStream; FileOutputStream fos = new FileOutputStream(file)) {
 			byte[] b = new byte[1024];
 			int len;
 			while ((len = inStream.read(b)) != -1) {
 				fos.write(b, 0, len);
 			}
-			inStream.close();
-			fos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			log.error("无法存储该数据文件：原因：" + e.getMessage());
@@ -282,16 +282,14 @@ public class FormFileUtils {
 	 */
 	public static byte[] getBytes(String filePath) throws BizException {
 		byte[] buffer = null;
-		try {
-			File file = new File(filePath);
-			FileInputStream fis = new FileInputStream(file);
+		File file = new File(filePath);
+		try (FileInputStream fis = new FileInputStream(file)) {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream(1000);
 			byte[] b = new byte[1000];
 			int n;
 			while ((n = fis.read(b)) != -1) {
 				bos.write(b, 0, n);
 			}
-			fis.close();
 			bos.close();
 			buffer = bos.toByteArray();
 		} catch (FileNotFoundException e) {
