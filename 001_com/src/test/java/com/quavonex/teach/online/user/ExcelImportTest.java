@@ -121,7 +121,7 @@ class ExcelImportTest extends ApiTestBase {
         majorAndClass("甲" + RUN);
         byte[] xlsx = bytes(sheet(STUDENT_HEADS,
                 new Object[]{"SI1" + RUN, "学生甲", null, 18, "专业甲" + RUN, "班甲" + RUN, "150" + RUN},
-                new Object[]{"SI2" + RUN, "学生乙", null, 19, "专业甲" + RUN, "班甲" + RUN, "151" + RUN}));
+                new Object[]{"SI2" + RUN, "学生乙", null, null, "专业甲" + RUN, "班甲" + RUN, "151" + RUN}));
         assertTrue(importOk("/userStudent/importStudents", "students" + RUN + ".xlsx", xlsx).get("isSucceed").asBoolean());
         JsonNode first = find("/userStudent/getStudents", "studentNumber", "SI1" + RUN);
         assertEquals(18, first.get("studentAge").asInt());
@@ -135,7 +135,7 @@ class ExcelImportTest extends ApiTestBase {
     void teacherSheetIsSavedAndEachTeacherLogsIn() throws Exception {
         post("/role/addRole", Map.of("roleName", "导入角色" + RUN));
         byte[] xls = bytes(sheet(TEACHER_HEADS,
-                new Object[]{"TI1" + RUN, "教师甲", null, 40, "讲师", "导入角色" + RUN, "160" + RUN},
+                new Object[]{"TI1" + RUN, "教师甲", null, null, null, "导入角色" + RUN, "160" + RUN},
                 new Object[]{"TI2" + RUN, "教师乙", null, 45, "教授", "导入角色" + RUN, "161" + RUN}));
         assertTrue(importOk("/userTeacher/importTeachers", "teachers" + RUN + ".xlsx", xls).get("isSucceed").asBoolean());
         assertEquals("教授", find("/userTeacher/getTeachers", "teacherJobNo", "TI2" + RUN).get("teacherJobTitle").asText());

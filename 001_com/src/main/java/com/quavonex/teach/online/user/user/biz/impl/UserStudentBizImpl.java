@@ -272,9 +272,10 @@ public class UserStudentBizImpl implements UserStudentBiz {
             student.setStudentNumber(studentLibrary.getNumber().toString());
             student.setStudentName(studentLibrary.getName().toString());
             student.setStudentAvatar(this.getAvatarOfExcel(studentLibrary, partyId, name));
-            // Age must be a plain integer string; anything else throws NumberFormatException,
-            // which is not a BizException and rolls the import back.
-            student.setStudentAge(Integer.valueOf(studentLibrary.getAge().toString()));
+            // A blank age stays empty; otherwise age must be a plain integer string, and anything
+            // else throws NumberFormatException, which is not a BizException and rolls the import
+            // back.
+            student.setStudentAge(studentLibrary.getAge() == null ? null : Integer.valueOf(studentLibrary.getAge().toString()));
             student.setStudentMajor(studentLibrary.getMajorId());
             student.setStudentClass(studentLibrary.getClassId());
             student.setStudentPhone(studentLibrary.getPhone().toString());

@@ -237,8 +237,7 @@ public class UserTeacherBizImpl implements UserTeacherBiz {
         List<UserAccount> accounts = new ArrayList<>();
         List<UserTeacherInfo> teachers = new ArrayList<>();
 
-        // Every cell read below calls toString, so a blank name, number, phone, age or title cell
-        // throws NullPointerException and no row is saved.
+        // Name, number and phone are checked as not null before; a blank age or title stays empty.
         for (TeacherLibrary library : list) {
             User user = new User();
             user.setUserName(library.getName().toString());
@@ -258,8 +257,8 @@ public class UserTeacherBizImpl implements UserTeacherBiz {
             teacher.setTeacherAvatar(getAvatarOfExcel(library, partyId, name));
             // Age must be an integer string; a value such as "35.0" throws NumberFormatException
             // and the whole import rolls back.
-            teacher.setTeacherAge(Integer.valueOf(library.getAge().toString()));
-            teacher.setTeacherJobTitle(library.getTitle().toString());
+            teacher.setTeacherAge(library.getAge() == null ? null : Integer.valueOf(library.getAge().toString()));
+            teacher.setTeacherJobTitle(library.getTitle() == null ? null : library.getTitle().toString());
             teacher.setTeacherPhone(library.getPhone().toString());
             teachers.add(teacher);
         }
