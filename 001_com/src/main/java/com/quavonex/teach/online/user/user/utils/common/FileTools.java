@@ -3,7 +3,6 @@ package com.quavonex.teach.online.user.user.utils.common;
 import com.quavonex.teach.online.common.core.exceptions.BizException;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -51,9 +50,6 @@ public class FileTools {
 			while ((len = inStream.read(b)) != -1) {
 				fos.write(b, 0, len);
 			}
-		} catch (FileNotFoundException e1) {
-			e1.printStackTrace();
-			throw new BizException(BizException.PARAM_DELETION.getCode(), "存储该数据文件失败");
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new BizException(BizException.PARAM_DELETION.getCode(), "存储该数据文件失败");
