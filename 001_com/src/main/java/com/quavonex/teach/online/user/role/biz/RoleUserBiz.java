@@ -11,14 +11,11 @@ import java.util.List;
  */
 public interface RoleUserBiz {
 
-	/**
-	 * The parameter is named roleUeer as declared.
-	 */
-	void addRoleUser(Integer partyId, String systemCode, RoleUser roleUeer) throws BizException;
+	void addRoleUser(Integer partyId, String systemCode, RoleUser roleUser) throws BizException;
 	
-	void deleteRoleUser(RoleUser roleUeer) throws BizException;
+	void deleteRoleUser(RoleUser roleUser) throws BizException;
 	
-	void setRoleUsers(Integer partyId, String systemCode, RoleUser roleUeer) throws BizException;
+	void setRoleUsers(Integer partyId, String systemCode, RoleUser roleUser) throws BizException;
 	
 	/**
 	 * This is the paged form; the single-argument overload returns the whole list.

@@ -15,7 +15,7 @@ public interface UserMapper {
 
 	int delUser(Integer id);
 
-	int delSetStudent(Integer id);
+	int delSetUser(Integer id);
 
 	int updUser(User record);
 

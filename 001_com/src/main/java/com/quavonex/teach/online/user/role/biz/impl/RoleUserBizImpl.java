@@ -101,8 +101,8 @@ public class RoleUserBizImpl implements RoleUserBiz {
 	@Transactional(rollbackFor=Exception.class)
 	public List<Integer> getRoleIdsByUserId(Integer userId) throws BizException {
 		ParamChecker.checkNumberIsNull(userId, "userId为空!");
-		List<Integer>	roeIds =roleUserMapper.getRoleIdsByUserId(userId);	
-		return roeIds;
+		List<Integer>	roleIds =roleUserMapper.getRoleIdsByUserId(userId);	
+		return roleIds;
 				
 	}
 

@@ -56,7 +56,7 @@ public class UserBizImpl implements UserBiz {
     @Transactional(rollbackFor = Exception.class)
     public void deleteUser(User user) throws BizException{
         ParamChecker.checkNumberIsNull(user.getId(), "用户ID不能为空!");
-        userMapper.delSetStudent(user.getId());
+        userMapper.delSetUser(user.getId());
     }
 
     @Override

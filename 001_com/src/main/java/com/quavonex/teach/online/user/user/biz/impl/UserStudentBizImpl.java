@@ -311,7 +311,7 @@ public class UserStudentBizImpl implements UserStudentBiz {
      */
     private String getAvatarOfExcel(StudentLibrary studentLibrary, Integer partyId, String name) throws BizException {
         //excel中图片保存到本地
-        String titlePic = FormFileUtils.getExcelImgeFile(studentLibrary.getPic(), partyId, name);
+        String titlePic = FormFileUtils.getExcelImageFile(studentLibrary.getPic(), partyId, name);
         return titlePic;
     }
 

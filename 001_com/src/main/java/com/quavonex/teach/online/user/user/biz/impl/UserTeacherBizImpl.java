@@ -277,10 +277,10 @@ public class UserTeacherBizImpl implements UserTeacherBiz {
         userAccountBiz.addAccounts(partyId, systemCode, accounts);
 
         /** users set 到 teacher */
-        Map<String, UserTeacherInfo> studentInfoMap = teachers.stream().collect(Collectors.toMap(UserTeacherInfo::getTeacherJobNo, a -> a));
+        Map<String, UserTeacherInfo> teacherInfoMap = teachers.stream().collect(Collectors.toMap(UserTeacherInfo::getTeacherJobNo, a -> a));
         // Same matching as for accounts: teachers are keyed by job number, which equals the user's
         // uniqueFlag, so each teacher row gets the new user id before the batch insert.
-        users.forEach(a -> studentInfoMap.get(a.getUniqueFlag().toString()).setUserId(a.getId()));
+        users.forEach(a -> teacherInfoMap.get(a.getUniqueFlag().toString()).setUserId(a.getId()));
         userTeacherInfoMapper.addTeachers(teachers);
 
     }
@@ -290,7 +290,7 @@ public class UserTeacherBizImpl implements UserTeacherBiz {
      */
     private String getAvatarOfExcel(TeacherLibrary library, Integer partyId, String name) throws BizException {
         // Resolves the row's picture through FormFileUtils, keyed by partyId and the upload name.
-        String titlePic = FormFileUtils.getExcelImgeFile(library.getPic(), partyId, name);
+        String titlePic = FormFileUtils.getExcelImageFile(library.getPic(), partyId, name);
         return titlePic;
     }
 

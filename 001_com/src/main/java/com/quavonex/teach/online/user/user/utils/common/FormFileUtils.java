@@ -56,7 +56,7 @@ public class FormFileUtils {
 
 		// 判断文件类型
 		String fileName = file.getOriginalFilename();// 文件原名称
-		String suffix = getfileSuffix(request);
+		String suffix = getFileSuffix(request);
 		if (!ArrayUtils.contains(fileType, suffix.toUpperCase()) && !fileName.equals("blob")) {
 			throw new FileException(30050001, "非有效的文件类型");
 		}
@@ -120,7 +120,7 @@ public class FormFileUtils {
 	 * @param request
 	 * @return
 	 */
-	public static String getfileSuffix(MultipartHttpServletRequest request) {
+	public static String getFileSuffix(MultipartHttpServletRequest request) {
 		List<MultipartFile> files = request.getFiles("file");
 		MultipartFile multipartFile = files.get(0);
 		String fileName = multipartFile.getOriginalFilename();
@@ -219,7 +219,7 @@ public class FormFileUtils {
 	/**
 	 * 远程保存选项图片文件到文件服务器上
 	 */
-	public static String getExcelImgeFile(Object picture, Integer partyId, String name) throws BizException {
+	public static String getExcelImageFile(Object picture, Integer partyId, String name) throws BizException {
 		log.info("图片地址【picture】----" + picture);
 		if (picture != null && !picture.toString().trim().equals("")) {
 			// 文件地址拼接

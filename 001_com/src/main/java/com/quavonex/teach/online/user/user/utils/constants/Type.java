@@ -112,9 +112,9 @@ public class Type {
          * Returns null when no level has this id, null included.
          */
         public static QuestionLevel valueOf(Long typeId){
-            for (QuestionLevel questionType : QuestionLevel.values()) {
-                if(questionType.getTypeId().equals(typeId)){
-                    return questionType;
+            for (QuestionLevel questionLevel : QuestionLevel.values()) {
+                if(questionLevel.getTypeId().equals(typeId)){
+                    return questionLevel;
                 }
             }
             return null;

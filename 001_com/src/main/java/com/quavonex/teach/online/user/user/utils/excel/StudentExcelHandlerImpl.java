@@ -24,10 +24,10 @@ public class StudentExcelHandlerImpl implements IExcelHandler<List<StudentLibrar
      * These maps are replaced on every call to siegeHandler, so rows only see the lookups for the
      * current batch.
      */
-    public Map<String, Integer>  numbeMaps = new HashMap<>();
+    public Map<String, Integer>  numberMaps = new HashMap<>();
     public Map<String, Integer>  majorMaps = new HashMap<>();
     public Map<String, Integer>  claszMaps = new HashMap<>();
-    public Set<String> numbeSets = new HashSet<>();
+    public Set<String> numberSets = new HashSet<>();
     @SneakyThrows
     @Override
     public void siegeHandler(List<StudentLibrary> obj) {
@@ -50,7 +50,7 @@ public class StudentExcelHandlerImpl implements IExcelHandler<List<StudentLibrar
             }
         }
         // 批量加载结果
-        Future<Map<String, Integer>> numbeMapFutuer = StudentExcel2DB.getStudentExcel2DB().getUserIdByNumbers(new ArrayList<>(numbers));
+        Future<Map<String, Integer>> numberMapFuture = StudentExcel2DB.getStudentExcel2DB().getUserIdByNumbers(new ArrayList<>(numbers));
         // All three lookups are started before any is awaited, so they can run at the same time.
         Future<Map<String, Integer>> majorMapFuture = StudentExcel2DB.getStudentExcel2DB().getMajorIdByNames(new ArrayList<>(majors));
         Future<Map<String, Integer>> claszMapFuture = StudentExcel2DB.getStudentExcel2DB().getClassIdByNames(new ArrayList<>(claszs));
@@ -58,8 +58,8 @@ public class StudentExcelHandlerImpl implements IExcelHandler<List<StudentLibrar
         // finishes, this thread waits forever. A lookup that failed rethrows through get,
         // unchecked because of @SneakyThrows.
         while (true) {
-            if(numbeMapFutuer.isDone() && majorMapFuture.isDone() && claszMapFuture.isDone()) {
-                numbeMaps = numbeMapFutuer.get();
+            if(numberMapFuture.isDone() && majorMapFuture.isDone() && claszMapFuture.isDone()) {
+                numberMaps = numberMapFuture.get();
                 majorMaps = majorMapFuture.get();
                 claszMaps = claszMapFuture.get();
                 break;

@@ -78,20 +78,20 @@ public class StudentLibrary extends StudentLibraryModel {
             } else {
                 // Checks against numbers already stored in the system, built by the handler before
                 // rows are processed.
-                if (iExcelHandler.numbeMaps.get(String.valueOf(student.getNumber())) != null) {
+                if (iExcelHandler.numberMaps.get(String.valueOf(student.getNumber())) != null) {
                     setErrorMsg(msgs, POINT_学号_已存在);
                     this.setExcelErrorMark((Cell) student.getCellMap().get(TITLE_学号));
                 }
                 // The number is checked before it is added, so the first row with a given number
                 // passes and every later duplicate is flagged.
-                if (iExcelHandler.numbeSets.contains(String.valueOf(student.getNumber()))) {
+                if (iExcelHandler.numberSets.contains(String.valueOf(student.getNumber()))) {
                     setErrorMsg(msgs, POINT_学号_重复了);
                     this.setExcelErrorMark((Cell) student.getCellMap().get(TITLE_学号));
 
                 }
                 // Adds the number even when it already exists in the system, so later rows with
                 // the same number are also reported as repeated.
-                iExcelHandler.numbeSets.add(String.valueOf(student.getNumber()));
+                iExcelHandler.numberSets.add(String.valueOf(student.getNumber()));
             }
 
         }

@@ -23,7 +23,7 @@ public class TeacherExcelHandlerImpl implements IExcelHandler<List<TeacherLibrar
     /**
      * 用户编号对应表
      */
-    public Map<String,Integer> numbeMaps=new HashMap<>();
+    public Map<String,Integer> numberMaps=new HashMap<>();
     /**
      * 用户角色对应表
      */
@@ -31,7 +31,7 @@ public class TeacherExcelHandlerImpl implements IExcelHandler<List<TeacherLibrar
     /**
      * 已出现的用户编号
      */
-    public Set<String> numbeSets=new HashSet<>();
+    public Set<String> numberSets=new HashSet<>();
 
     @SneakyThrows
     @Override
@@ -53,13 +53,13 @@ public class TeacherExcelHandlerImpl implements IExcelHandler<List<TeacherLibrar
             }
         }
         // Both lookups are started before waiting, so the two queries can run at the same time.
-        Future<Map<String,Integer>> numbeMapFuture=TeacherExcel2DB.getTeacherExcel2DB().getUserIdsByJobNos(new ArrayList<>(numbers));
+        Future<Map<String,Integer>> numberMapFuture=TeacherExcel2DB.getTeacherExcel2DB().getUserIdsByJobNos(new ArrayList<>(numbers));
         Future<Map<String,Integer>> rolesMapFuture=TeacherExcel2DB.getTeacherExcel2DB().getRoleIdByNames(new ArrayList<>(roles));
         // Polls every 10 ms until both futures finish; there is no timeout, so a lookup that never
         // finishes blocks the import.
         while (true){
-        if(numbeMapFuture.isDone()&&rolesMapFuture.isDone()){
-            this.numbeMaps=numbeMapFuture.get();
+        if(numberMapFuture.isDone()&&rolesMapFuture.isDone()){
+            this.numberMaps=numberMapFuture.get();
             this.roleMaps=rolesMapFuture.get();
             break;
         }

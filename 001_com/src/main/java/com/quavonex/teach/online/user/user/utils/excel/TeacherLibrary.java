@@ -72,14 +72,14 @@ public class TeacherLibrary extends TeacherLibraryModel {
 				// The number is checked against numbers already in the system and against numbers
 				// seen earlier in this import. It is added to the seen set after the check, so the
 				// first occurrence passes and later ones are flagged.
-				if (iExcelHandler.numbeMaps.get(String.valueOf(this.getNumber())) != null) {
+				if (iExcelHandler.numberMaps.get(String.valueOf(this.getNumber())) != null) {
 					setErrorMsg(msgs, "工号：工号已存在于系统中");
 					setExcelErrorMark(this.getCellMap().get("工号"));
-				}if (iExcelHandler.numbeSets.contains(String.valueOf(this.getNumber()))) {
+				}if (iExcelHandler.numberSets.contains(String.valueOf(this.getNumber()))) {
 					setErrorMsg(msgs, "工号：工号已重复出现多次");
 					setExcelErrorMark(this.getCellMap().get("工号"));
 				}
-				iExcelHandler.numbeSets.add(String.valueOf(this.getNumber()));
+				iExcelHandler.numberSets.add(String.valueOf(this.getNumber()));
 			}
 		}
 		//校验姓名是否为空
