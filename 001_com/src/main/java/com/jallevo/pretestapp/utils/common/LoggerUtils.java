@@ -5,7 +5,7 @@ import org.slf4j.LoggerFactory;
 
 public class LoggerUtils {
     private static  final Logger LOGGER = LoggerFactory.getLogger(LoggerUtils.class);
-    private static final String CALL_LABEL = new String("调用");
+    private static final String CALL_LABEL = "调用";
     /**
      * args[0] is the method name, and the remaining args are read as name/value pairs. For
      * example, ("find","id",3) gives "find方法开始,传入参数[id--->3;]". A last name without a value

@@ -19,7 +19,7 @@ public interface UserAccountBiz {
      * @param userAccount
      * @return java.lang.String
      */
-    String  login(com.quavonex.teach.online.user.user.entity.UserAccount userAccount);
+    String  login(UserAccount userAccount);
 
     /**
      * 功能描述

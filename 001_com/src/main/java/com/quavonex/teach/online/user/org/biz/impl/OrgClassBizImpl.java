@@ -12,7 +12,6 @@ import com.quavonex.teach.online.user.org.dao.OrgClassMapper;
 import com.quavonex.teach.online.user.org.entity.OrgClass;
 import com.quavonex.teach.online.user.org.entity.OrgGrade;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -100,7 +99,7 @@ public class OrgClassBizImpl implements OrgClassBiz {
         if(!ListUtils.isEmpty(list)) {
             // One query loads the grades for every class on the page instead of one query per
             // class.
-            List<OrgGrade> grades = orgGradeBiz.getGrades(new ArrayList<>(list.stream().map(OrgClass::getGradeId).collect(Collectors.toList())));
+            List<OrgGrade> grades = orgGradeBiz.getGrades(list.stream().map(OrgClass::getGradeId).collect(Collectors.toList()));
             // Grades are keyed by grade ID, so each class can find its grade name directly.
             Map<Integer, OrgGrade> collect = grades.stream().collect(Collectors.toMap(OrgGrade::getId, item -> item));
             list.stream().forEach(item -> item.setGradeName(collect.get(item.getGradeId()).getGradeName()));

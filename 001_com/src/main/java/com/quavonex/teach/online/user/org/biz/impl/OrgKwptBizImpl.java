@@ -12,7 +12,6 @@ import com.quavonex.teach.online.user.org.dao.OrgKwptMapper;
 import com.quavonex.teach.online.user.org.entity.OrgKwpt;
 import com.quavonex.teach.online.user.org.entity.OrgSubject;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -132,7 +131,7 @@ public class OrgKwptBizImpl implements OrgKwptBiz{
 		if (!ListUtils.isEmpty(kwpts)) {
 			// Subject IDs come only from the current page. Repeated IDs are passed as they are,
 			// e.g. kwpts with subjects [3, 3, 5] send [3, 3, 5].
-			List<OrgSubject> subjects = orgSubjectBiz.getSubjects(new ArrayList(kwpts.stream().map(OrgKwpt::getSubjectId).collect(Collectors.toList())));
+			List<OrgSubject> subjects = orgSubjectBiz.getSubjects(kwpts.stream().map(OrgKwpt::getSubjectId).collect(Collectors.toList()));
 			// Subject IDs must be unique here, because toMap without a merge function throws on a
 			// duplicate key.
 			Map<Integer, OrgSubject> collect = subjects.stream().collect(Collectors.toMap(BaseEntity::getId, a -> a));

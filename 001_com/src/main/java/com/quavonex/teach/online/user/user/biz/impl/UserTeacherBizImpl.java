@@ -203,7 +203,7 @@ public class UserTeacherBizImpl implements UserTeacherBiz {
         } catch (BizException e) {
             // Any BizException from saving, parsing or validating is rethrown under the parameter
             // error code, keeping only its message.
-            throw new BizException(BizException.PARAM_DELETION.getCode(), e.getMessage(), new Object[0]);
+            throw new BizException(BizException.PARAM_DELETION.getCode(), e.getMessage());
         } finally {
             // The per-upload directory (base + name + partyId) is always removed, whether parsing
             // succeeded, failed validation or threw, so no import leaves its spreadsheet behind.
@@ -222,10 +222,10 @@ public class UserTeacherBizImpl implements UserTeacherBiz {
             // directory must sit directly under the excel temp base; a name that climbs out or
             // nests deeper is rejected as an illegal file name.
             if (!base.equals(target.getParentFile())) {
-                throw new BizException(BizException.PARAM_DELETION.getCode(), "文件名称不合法!", new Object[0]);
+                throw new BizException(BizException.PARAM_DELETION.getCode(), "文件名称不合法!");
             }
         } catch (IOException e) {
-            throw new BizException(BizException.PARAM_DELETION.getCode(), "文件名称不合法!", new Object[0]);
+            throw new BizException(BizException.PARAM_DELETION.getCode(), "文件名称不合法!");
         }
     }
 

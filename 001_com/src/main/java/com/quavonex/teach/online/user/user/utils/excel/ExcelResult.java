@@ -103,7 +103,7 @@ public class ExcelResult<T extends ExcelResult> extends ExcelModel implements IE
             CellStyle newStyle = cell.getSheet().getWorkbook().createCellStyle();
             newStyle.cloneStyleFrom(cell.getCellStyle());
             // 设置单元格填充样式(使用纯色填充)
-            newStyle.setFillPattern((short) CellStyle.SOLID_FOREGROUND);
+            newStyle.setFillPattern(CellStyle.SOLID_FOREGROUND);
             // 设置单元格填充色
             newStyle.setFillForegroundColor((short) 10);
             cell.setCellStyle(newStyle);
@@ -119,7 +119,7 @@ public class ExcelResult<T extends ExcelResult> extends ExcelModel implements IE
             CellStyle newStyle = cell.getSheet().getWorkbook().createCellStyle();
             newStyle.cloneStyleFrom(cell.getCellStyle());
             // 设置单元格填充样式(使用纯色填充)
-            newStyle.setFillPattern((short) CellStyle.SOLID_FOREGROUND);
+            newStyle.setFillPattern(CellStyle.SOLID_FOREGROUND);
             // 设置单元格填充色
             newStyle.setFillForegroundColor(color);
             cell.setCellStyle(newStyle);

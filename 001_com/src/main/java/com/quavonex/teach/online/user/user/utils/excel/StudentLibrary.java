@@ -21,25 +21,24 @@ public class StudentLibrary extends StudentLibraryModel {
 
     @Override
     public void cellVerifyErrorHandler() {
-        StudentLibraryModel student = this;
-        Iterator secondErrIter = student.getErrorMsgs().iterator();
+        Iterator secondErrIter = this.getErrorMsgs().iterator();
 
         while (secondErrIter.hasNext()) {
             switch ((String) secondErrIter.next()) {
                 case POINT_学号:
-                    this.setExcelErrorMark((Cell) student.getCellMap().get(TITLE_学号), (short) 13);
+                    this.setExcelErrorMark(this.getCellMap().get(TITLE_学号), (short) 13);
                     break;
                 case POINT_姓名:
-                    this.setExcelErrorMark((Cell) student.getCellMap().get(TITLE_姓名), (short) 13);
+                    this.setExcelErrorMark(this.getCellMap().get(TITLE_姓名), (short) 13);
                     break;
                 case POINT_专业:
-                    this.setExcelErrorMark((Cell) student.getCellMap().get(TITLE_专业), (short) 13);
+                    this.setExcelErrorMark(this.getCellMap().get(TITLE_专业), (short) 13);
                     break;
                 case POINT_班级:
-                    this.setExcelErrorMark((Cell) student.getCellMap().get(TITLE_班级), (short) 13);
+                    this.setExcelErrorMark(this.getCellMap().get(TITLE_班级), (short) 13);
                     break;
                 case POINT_手机号:
-                    this.setExcelErrorMark((Cell) student.getCellMap().get(TITLE_手机号), (short) 13);
+                    this.setExcelErrorMark(this.getCellMap().get(TITLE_手机号), (short) 13);
                     break;
                 default:
                     break;
@@ -51,11 +50,10 @@ public class StudentLibrary extends StudentLibraryModel {
     }
 
     public void unitHandler(StudentExcelHandlerImpl iExcelHandler) {
-        StudentLibrary student = this;
-        List<String> msgs = student.getErrorMsgs();
+        List<String> msgs = this.getErrorMsgs();
         // Resets highlighting left from an earlier pass: cells already filled with colour 13 are
         // switched to colour 10, any other cell loses its fill pattern.
-        student.getCellMap().values().forEach(cell -> {
+        this.getCellMap().values().forEach(cell -> {
             if (cell != null) {
                 if (13 == cell.getCellStyle().getFillForegroundColor()) {
                     cell.getCellStyle().setFillForegroundColor((short) 10);
@@ -68,92 +66,92 @@ public class StudentLibrary extends StudentLibraryModel {
 
         // Clears the old error text before validating, so a row that now passes shows no stale
         // message.
-        this.emptyExcelErrorMarkText(student);
-        if (student.getNumber() != null) {
+        this.emptyExcelErrorMarkText(this);
+        if (this.getNumber() != null) {
             // A value that is present but empty counts as missing; a null field is skipped here
             // and left to the NotNull check.
-            if (StringUtil.isEmpty(String.valueOf(student.getNumber()))) {
+            if (StringUtil.isEmpty(String.valueOf(this.getNumber()))) {
                 setErrorMsg(msgs, POINT_学号);
-                this.setExcelErrorMark((Cell) student.getCellMap().get(TITLE_学号));
+                this.setExcelErrorMark(this.getCellMap().get(TITLE_学号));
             } else {
                 // Checks against numbers already stored in the system, built by the handler before
                 // rows are processed.
-                if (iExcelHandler.numberMaps.get(String.valueOf(student.getNumber())) != null) {
+                if (iExcelHandler.numberMaps.get(String.valueOf(this.getNumber())) != null) {
                     setErrorMsg(msgs, POINT_学号_已存在);
-                    this.setExcelErrorMark((Cell) student.getCellMap().get(TITLE_学号));
+                    this.setExcelErrorMark(this.getCellMap().get(TITLE_学号));
                 }
                 // The number is checked before it is added, so the first row with a given number
                 // passes and every later duplicate is flagged.
-                if (iExcelHandler.numberSets.contains(String.valueOf(student.getNumber()))) {
+                if (iExcelHandler.numberSets.contains(String.valueOf(this.getNumber()))) {
                     setErrorMsg(msgs, POINT_学号_重复了);
-                    this.setExcelErrorMark((Cell) student.getCellMap().get(TITLE_学号));
+                    this.setExcelErrorMark(this.getCellMap().get(TITLE_学号));
 
                 }
                 // Adds the number even when it already exists in the system, so later rows with
                 // the same number are also reported as repeated.
-                iExcelHandler.numberSets.add(String.valueOf(student.getNumber()));
+                iExcelHandler.numberSets.add(String.valueOf(this.getNumber()));
             }
 
         }
-        if (student.getName() != null) {
-            if (StringUtil.isEmpty(String.valueOf(student.getName()))) {
+        if (this.getName() != null) {
+            if (StringUtil.isEmpty(String.valueOf(this.getName()))) {
                 setErrorMsg(msgs, POINT_姓名);
-                this.setExcelErrorMark((Cell) student.getCellMap().get(TITLE_姓名));
+                this.setExcelErrorMark(this.getCellMap().get(TITLE_姓名));
             }
         }
 
-        if (student.getMajor() != null) {
-            if (StringUtil.isEmpty(String.valueOf(student.getMajor()))) {
+        if (this.getMajor() != null) {
+            if (StringUtil.isEmpty(String.valueOf(this.getMajor()))) {
                 setErrorMsg(msgs, POINT_专业);
-                this.setExcelErrorMark((Cell) student.getCellMap().get(TITLE_专业));
+                this.setExcelErrorMark(this.getCellMap().get(TITLE_专业));
             } else {
-                if (iExcelHandler.majorMaps.get(String.valueOf(student.getMajor())) == null) {
+                if (iExcelHandler.majorMaps.get(String.valueOf(this.getMajor())) == null) {
                     setErrorMsg(msgs, POINT_专业_不存在);
-                    this.setExcelErrorMark((Cell) student.getCellMap().get(TITLE_专业));
+                    this.setExcelErrorMark(this.getCellMap().get(TITLE_专业));
                 } else {
                     // Only a major found in the lookup table gets an id; on failure majorId stays
                     // unset.
-                    student.setMajorId(iExcelHandler.majorMaps.get(String.valueOf(student.getMajor())));
+                    this.setMajorId(iExcelHandler.majorMaps.get(String.valueOf(this.getMajor())));
                 }
 
             }
 
         }
-        if (student.getClasz() != null) {
-            if (StringUtil.isEmpty(String.valueOf(student.getClasz()))) {
+        if (this.getClasz() != null) {
+            if (StringUtil.isEmpty(String.valueOf(this.getClasz()))) {
                 setErrorMsg(msgs, POINT_班级);
-                this.setExcelErrorMark((Cell) student.getCellMap().get(TITLE_班级));
+                this.setExcelErrorMark(this.getCellMap().get(TITLE_班级));
             } else {
-                if (iExcelHandler.claszMaps.get(String.valueOf(student.getClasz())) == null) {
+                if (iExcelHandler.claszMaps.get(String.valueOf(this.getClasz())) == null) {
                     setErrorMsg(msgs, POINT_班级_不存在);
-                    this.setExcelErrorMark((Cell) student.getCellMap().get(TITLE_班级));
+                    this.setExcelErrorMark(this.getCellMap().get(TITLE_班级));
                 } else {
                     // Same rule as the major: classId is set only when the class name is known.
-                    student.setClassId(iExcelHandler.claszMaps.get(String.valueOf(student.getClasz())));
+                    this.setClassId(iExcelHandler.claszMaps.get(String.valueOf(this.getClasz())));
                 }
 
             }
 
         }
 
-        if (student.getPhone() != null) {
-            if (StringUtil.isEmpty(String.valueOf(student.getPhone()))) {
+        if (this.getPhone() != null) {
+            if (StringUtil.isEmpty(String.valueOf(this.getPhone()))) {
                 setErrorMsg(msgs, POINT_手机号);
-                this.setExcelErrorMark((Cell) student.getCellMap().get(TITLE_手机号));
+                this.setExcelErrorMark(this.getCellMap().get(TITLE_手机号));
             }
         }
         // Any message marks the row invalid; duplicates are dropped so a message added twice shows
         // once.
         if (!ListUtils.isEmpty(msgs)) {
-            student.isValid = false;
+            this.isValid = false;
             msgs = msgs.stream().distinct().collect(Collectors.toList());
-            student.setErrorMsg(StringUtils.join(msgs, "，"));
+            this.setErrorMsg(StringUtils.join(msgs, "，"));
             // A merge count of 1 writes into one cell with no merged region.
-            setExcelErrorMarkText(student, msgs, 1);
+            setExcelErrorMarkText(this, msgs, 1);
         }
         // Dropping the cell map frees the POI cells; every cell-based method must run before this
         // line.
-        student.setCellMap(null);
+        this.setCellMap(null);
 
 
     }
@@ -162,7 +160,7 @@ public class StudentLibrary extends StudentLibraryModel {
      * Clears the error text cell, which sits two columns right of the phone column
      */
     private void emptyExcelErrorMarkText(StudentLibrary student) {
-        Cell phoneCell = (Cell) student.getCellMap().get(TITLE_手机号);
+        Cell phoneCell = student.getCellMap().get(TITLE_手机号);
         if (phoneCell != null) {
             Row row = phoneCell.getRow();
             Cell markCell = row.getCell(phoneCell.getColumnIndex() + 2);
@@ -182,7 +180,7 @@ public class StudentLibrary extends StudentLibraryModel {
         if (ListUtils.isEmpty(msgs)) {
             return;
         }
-        Cell phoneCell = (Cell) student.getCellMap().get(TITLE_手机号);
+        Cell phoneCell = student.getCellMap().get(TITLE_手机号);
         if (phoneCell != null) {
             Row row = phoneCell.getRow();
             Cell markCell = row.getCell(phoneCell.getColumnIndex() + 2);
