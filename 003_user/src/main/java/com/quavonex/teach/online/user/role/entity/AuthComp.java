@@ -408,35 +408,35 @@ public class AuthComp extends BaseEntity {
         final int PRIME = 59;
         int result = 1;
         final Object $evnType = this.getEvnType();
-        result = result * 59 + (($evnType == null) ? 43 : $evnType.hashCode());
+        result = result * PRIME + (($evnType == null) ? 43 : $evnType.hashCode());
         final Object $compType = this.getCompType();
-        result = result * 59 + (($compType == null) ? 43 : $compType.hashCode());
+        result = result * PRIME + (($compType == null) ? 43 : $compType.hashCode());
         final Object $compTypeNo = this.getCompTypeNo();
-        result = result * 59 + (($compTypeNo == null) ? 43 : $compTypeNo.hashCode());
+        result = result * PRIME + (($compTypeNo == null) ? 43 : $compTypeNo.hashCode());
         final Object $compLevel = this.getCompLevel();
-        result = result * 59 + (($compLevel == null) ? 43 : $compLevel.hashCode());
+        result = result * PRIME + (($compLevel == null) ? 43 : $compLevel.hashCode());
         final Object $compName = this.getCompName();
-        result = result * 59 + (($compName == null) ? 43 : $compName.hashCode());
+        result = result * PRIME + (($compName == null) ? 43 : $compName.hashCode());
         final Object $compLogo = this.getCompLogo();
-        result = result * 59 + (($compLogo == null) ? 43 : $compLogo.hashCode());
+        result = result * PRIME + (($compLogo == null) ? 43 : $compLogo.hashCode());
         final Object $compDesc = this.getCompDesc();
-        result = result * 59 + (($compDesc == null) ? 43 : $compDesc.hashCode());
+        result = result * PRIME + (($compDesc == null) ? 43 : $compDesc.hashCode());
         final Object $compCode = this.getCompCode();
-        result = result * 59 + (($compCode == null) ? 43 : $compCode.hashCode());
+        result = result * PRIME + (($compCode == null) ? 43 : $compCode.hashCode());
         final Object $compRoute = this.getCompRoute();
-        result = result * 59 + (($compRoute == null) ? 43 : $compRoute.hashCode());
+        result = result * PRIME + (($compRoute == null) ? 43 : $compRoute.hashCode());
         final Object $compParent = this.getCompParent();
-        result = result * 59 + (($compParent == null) ? 43 : $compParent.hashCode());
+        result = result * PRIME + (($compParent == null) ? 43 : $compParent.hashCode());
         final Object $chainParents = this.getChainParents();
-        result = result * 59 + (($chainParents == null) ? 43 : $chainParents.hashCode());
+        result = result * PRIME + (($chainParents == null) ? 43 : $chainParents.hashCode());
         final Object $chainWhole = this.getChainWhole();
-        result = result * 59 + (($chainWhole == null) ? 43 : $chainWhole.hashCode());
+        result = result * PRIME + (($chainWhole == null) ? 43 : $chainWhole.hashCode());
         final Object $isSelected = this.getIsSelected();
-        result = result * 59 + (($isSelected == null) ? 43 : $isSelected.hashCode());
+        result = result * PRIME + (($isSelected == null) ? 43 : $isSelected.hashCode());
         final Object $subComps = this.getSubComps();
         // The hash covers the whole child tree. Changing any descendant changes this value, so do
         // not mutate an AuthComp while it sits in a HashSet or is used as a map key.
-        result = result * 59 + (($subComps == null) ? 43 : $subComps.hashCode());
+        result = result * PRIME + (($subComps == null) ? 43 : $subComps.hashCode());
         return result;
     }
 

@@ -277,23 +277,23 @@ public class Role extends BaseEntity {
         final int PRIME = 59;
         int result = 1;
         final Object $roleName = this.getRoleName();
-        result = result * 59 + (($roleName == null) ? 43 : $roleName.hashCode());
+        result = result * PRIME + (($roleName == null) ? 43 : $roleName.hashCode());
         final Object $roleDesc = this.getRoleDesc();
-        result = result * 59 + (($roleDesc == null) ? 43 : $roleDesc.hashCode());
+        result = result * PRIME + (($roleDesc == null) ? 43 : $roleDesc.hashCode());
         final Object $isEnable = this.getIsEnable();
-        result = result * 59 + (($isEnable == null) ? 43 : $isEnable.hashCode());
+        result = result * PRIME + (($isEnable == null) ? 43 : $isEnable.hashCode());
         final Object $userIdJoins = this.getUserIdJoins();
-        result = result * 59 + (($userIdJoins == null) ? 43 : $userIdJoins.hashCode());
+        result = result * PRIME + (($userIdJoins == null) ? 43 : $userIdJoins.hashCode());
         final Object $compIdJoins = this.getCompIdJoins();
-        result = result * 59 + (($compIdJoins == null) ? 43 : $compIdJoins.hashCode());
+        result = result * PRIME + (($compIdJoins == null) ? 43 : $compIdJoins.hashCode());
         final Object $users = this.getUsers();
-        result = result * 59 + (($users == null) ? 43 : $users.hashCode());
+        result = result * PRIME + (($users == null) ? 43 : $users.hashCode());
         final Object $userNames = this.getUserNames();
-        result = result * 59 + (($userNames == null) ? 43 : $userNames.hashCode());
+        result = result * PRIME + (($userNames == null) ? 43 : $userNames.hashCode());
         final Object $userNameJoins = this.getUserNameJoins();
-        result = result * 59 + (($userNameJoins == null) ? 43 : $userNameJoins.hashCode());
+        result = result * PRIME + (($userNameJoins == null) ? 43 : $userNameJoins.hashCode());
         final Object $comps = this.getComps();
-        result = result * 59 + (($comps == null) ? 43 : $comps.hashCode());
+        result = result * PRIME + (($comps == null) ? 43 : $comps.hashCode());
         return result;
     }
 

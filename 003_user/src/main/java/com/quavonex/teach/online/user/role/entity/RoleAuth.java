@@ -120,11 +120,11 @@ public class RoleAuth extends BaseEntity {
         final int PRIME = 59;
         int result = 1;
         final Object $roleId = this.getRoleId();
-        result = result * 59 + (($roleId == null) ? 43 : $roleId.hashCode());
+        result = result * PRIME + (($roleId == null) ? 43 : $roleId.hashCode());
         final Object $compId = this.getCompId();
-        result = result * 59 + (($compId == null) ? 43 : $compId.hashCode());
+        result = result * PRIME + (($compId == null) ? 43 : $compId.hashCode());
         final Object $compIdJoins = this.getCompIdJoins();
-        result = result * 59 + (($compIdJoins == null) ? 43 : $compIdJoins.hashCode());
+        result = result * PRIME + (($compIdJoins == null) ? 43 : $compIdJoins.hashCode());
         return result;
     }
 

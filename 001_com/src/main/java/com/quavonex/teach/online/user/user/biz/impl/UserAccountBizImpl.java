@@ -156,9 +156,9 @@ public class UserAccountBizImpl implements UserAccountBiz {
 
     private String getUserToken(User user) throws BizException {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", user.getId());
-        map.put("userType", user.getUserType());
-        map.put("clientType", SessionUtil.CLIENT_TYPE_PC);
+        map.put(SessionUtil.USER_ID, user.getId());
+        map.put(SessionUtil.USER_TYPE, user.getUserType());
+        map.put(SessionUtil.CLIENT_TYPE, SessionUtil.CLIENT_TYPE_PC);
         String token = SessionUtil.writeToken2Redis(map);
         return token;
     }

@@ -183,19 +183,19 @@ public class UserStudentBizImpl implements UserStudentBiz {
     @Override
     public ExcelResult importStudents(Integer partyId, String roleCode, MultipartHttpServletRequest request) throws BizException {
         //文件校验 excel
-        FormFileUtils.verifyQuality(request, FileCons.getGather("EXCEL"));
+        FormFileUtils.verifyQuality(request, FileCons.getGather(FileCons.EXCEL));
         //校验text文本
         String name = FormFileUtils.getMultipartParameter(request, "name");
         //excel文件处理
         String suffix = FormFileUtils.getMultipartFileSuffix(request, "file");
-        this.checkExcelTempPath("temp/local/excels/", name, partyId);
+        this.checkExcelTempPath(FormFileUtils.BASE_EXCEL_PATH, name, partyId);
         InputStream inStream = FormFileUtils.getMultipartFileInputStream(request, "file");
         //临时存储文件，校验，删除
         try {
             // The upload is written under the per-request folder "temp/local/excels/" + name +
             // partyId, the same folder checkExcelTempPath validated and the finally block deletes;
             // change all three together.
-            String excelPath = FormFileUtils.localSaveFile(inStream, "temp/local/excels/" + name.concat(partyId.toString()), name, suffix);
+            String excelPath = FormFileUtils.localSaveFile(inStream, FormFileUtils.BASE_EXCEL_PATH + name.concat(partyId.toString()), name, suffix);
             ExcelImportResult <StudentLibrary> result = ExcelFileUtils.resolveExcelData(excelPath, StudentLibrary.titleRows, StudentLibrary.headRows, new StudentExcelHandlerImpl(), StudentLibrary.class);
             ExcelResult excelResult = ExcelFileUtils.verifyExcelData(result, name, suffix, excelPath);
             // Rows are saved only when the whole sheet is valid; otherwise nothing is written and
@@ -213,7 +213,7 @@ public class UserStudentBizImpl implements UserStudentBiz {
         } finally {
             // Runs on success, invalid data and exceptions alike, so the temporary folder for this
             // name and party is removed every time.
-            FormFileUtils.removeLocalFile(new File("temp/local/excels/" + name.concat(partyId.toString())));
+            FormFileUtils.removeLocalFile(new File(FormFileUtils.BASE_EXCEL_PATH + name.concat(partyId.toString())));
         }
     }
 

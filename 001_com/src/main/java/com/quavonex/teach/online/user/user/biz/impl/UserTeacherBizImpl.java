@@ -180,7 +180,7 @@ public class UserTeacherBizImpl implements UserTeacherBiz {
     @Transactional(rollbackFor = Exception.class)
     public ExcelResult importTeachers(Integer partyId, String systemCode, MultipartHttpServletRequest request) throws BizException {
 
-        FormFileUtils.verifyQuality(request, FileCons.getGather("EXCEL"));
+        FormFileUtils.verifyQuality(request, FileCons.getGather(FileCons.EXCEL));
         String name = FormFileUtils.getMultipartParameter(request, "name");
         String suffix = FormFileUtils.getMultipartFileSuffix(request, "file");
         // The directory check runs before anything is written or deleted, because the finally
@@ -192,7 +192,7 @@ public class UserTeacherBizImpl implements UserTeacherBiz {
         try {
             // The file is saved inside the checked per-upload directory, named after the form
             // field "name".
-            String excelPath = FormFileUtils.localSaveFile(inStream, "temp/local/excels/".concat(name.concat(partyId.toString())), name, suffix);
+            String excelPath = FormFileUtils.localSaveFile(inStream, FormFileUtils.BASE_EXCEL_PATH.concat(name.concat(partyId.toString())), name, suffix);
             ExcelImportResult<TeacherLibrary> result = ExcelFileUtils.resolveExcelData(excelPath, TeacherLibrary.titleRows, TeacherLibrary.headRows, new TeacherExcelHandlerImpl(), TeacherLibrary.class);
             ExcelResult excelResult = ExcelFileUtils.verifyExcelData(result, name, suffix, excelPath);
             if (excelResult.getIsValid()) {
@@ -207,7 +207,7 @@ public class UserTeacherBizImpl implements UserTeacherBiz {
         } finally {
             // The per-upload directory (base + name + partyId) is always removed, whether parsing
             // succeeded, failed validation or threw, so no import leaves its spreadsheet behind.
-            FormFileUtils.removeLocalFile(new File("temp/local/excels/".concat(name.concat(partyId.toString()))));
+            FormFileUtils.removeLocalFile(new File(FormFileUtils.BASE_EXCEL_PATH.concat(name.concat(partyId.toString()))));
         }
     }
 
@@ -216,8 +216,8 @@ public class UserTeacherBizImpl implements UserTeacherBiz {
      */
     private void checkExcelTempDir(String name, Integer partyId) throws BizException {
         try {
-            File base = new File("temp/local/excels/").getCanonicalFile();
-            File target = new File("temp/local/excels/".concat(name.concat(partyId.toString()))).getCanonicalFile();
+            File base = new File(FormFileUtils.BASE_EXCEL_PATH).getCanonicalFile();
+            File target = new File(FormFileUtils.BASE_EXCEL_PATH.concat(name.concat(partyId.toString()))).getCanonicalFile();
             // Canonical paths resolve any ".." or separators inside the name, so the import
             // directory must sit directly under the excel temp base; a name that climbs out or
             // nests deeper is rejected as an illegal file name.

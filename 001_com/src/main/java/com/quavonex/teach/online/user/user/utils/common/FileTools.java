@@ -1,5 +1,6 @@
 package com.quavonex.teach.online.user.user.utils.common;
 
+import com.quavonex.teach.online.common.core.constants.FileCons;
 import com.quavonex.teach.online.common.core.exceptions.BizException;
 
 import java.io.File;
@@ -56,7 +57,7 @@ public class FileTools {
 		}
 
 		// zip压缩题库文件
-		if ("ZIP".equals(suffix.toUpperCase())) {
+		if (FileCons.ZIP.equals(suffix.toUpperCase())) {
 			// 解压读取excel文件地址
 			try {
 				CompressUtils.deCompress(file.getPath(), path);
@@ -68,13 +69,13 @@ public class FileTools {
 			file.delete();
 
 			// 读取excel文件
-			File excelFile = new File(fileFolder, fileName.concat(".").concat("XLS".toLowerCase()));
+			File excelFile = new File(fileFolder, fileName.concat(".").concat(FileCons.XLS.toLowerCase()));
 			if (excelFile.exists() && excelFile != null) {
 				return excelFile.getPath();
 			}
 
 			// 获取xlsx格式文件
-			excelFile = new File(fileFolder, fileName.concat(".").concat("XLSX".toLowerCase()));
+			excelFile = new File(fileFolder, fileName.concat(".").concat(FileCons.XLSX.toLowerCase()));
 			if (excelFile.exists() && excelFile != null) {
 				return excelFile.getPath();
 			}

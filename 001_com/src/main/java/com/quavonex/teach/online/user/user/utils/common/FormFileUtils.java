@@ -1,5 +1,6 @@
 package com.quavonex.teach.online.user.user.utils.common;
 
+import com.quavonex.teach.online.common.core.constants.FileCons;
 import com.quavonex.teach.online.common.core.exceptions.BizException;
 import com.quavonex.teach.online.common.core.exceptions.FileException;
 import com.quavonex.teach.online.common.core.fastdfs.FileServicer;
@@ -41,24 +42,24 @@ public class FormFileUtils {
 		MultipartFile file = request.getFile("file");
 		// 文件为空校验
 		if (file == null || file.isEmpty()) {
-			throw new FileException(30050000, "上传文件为空");
+			throw new FileException(FileException.FILE_COUNT_ERROR, "上传文件为空");
 		}
 
 		// 判断文件名是否为空
 		if ("".equals(file.getOriginalFilename())) {
-			throw new FileException(30050000, "上传文件为空");
+			throw new FileException(FileException.FILE_COUNT_ERROR, "上传文件为空");
 		}
 
 		// 判断类型文件是否为空
 		if (fileType == null) {
-			throw new FileException(30050001, "不是有效的文件类型");
+			throw new FileException(FileException.FILE_TYPE_ERROR, "不是有效的文件类型");
 		}
 
 		// 判断文件类型
 		String fileName = file.getOriginalFilename();// 文件原名称
 		String suffix = getFileSuffix(request);
 		if (!ArrayUtils.contains(fileType, suffix.toUpperCase()) && !fileName.equals("blob")) {
-			throw new FileException(30050001, "非有效的文件类型");
+			throw new FileException(FileException.FILE_TYPE_ERROR, "非有效的文件类型");
 		}
 	}
 
@@ -93,7 +94,7 @@ public class FormFileUtils {
 			inStream = dataInputParts.getInputStream();
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new FileException(30050002, "文件读取失败！");
+			throw new FileException(FileException.FILE_CONTENT_ERROR, "文件读取失败！");
 		}
 		return inStream;
 	}
@@ -168,7 +169,7 @@ public class FormFileUtils {
 		}
 
 		// zip压缩数据包
-		if ("ZIP".equals(suffix.toUpperCase())) {
+		if (FileCons.ZIP.equals(suffix.toUpperCase())) {
 			// 解压读取excel文件地址
 			try {
 				CompressUtils.deCompress(file.getPath(), baseFileFolder);
@@ -180,13 +181,13 @@ public class FormFileUtils {
 			file.delete();
 
 			// 读取excel文件
-			File excelFile = new File(fileFolder, fileName.concat(".").concat("XLS".toLowerCase()));
+			File excelFile = new File(fileFolder, fileName.concat(".").concat(FileCons.XLS.toLowerCase()));
 			if (excelFile.exists() && excelFile != null) {
 				return excelFile.getPath();
 			}
 
 			// 获取xlsx格式文件
-			excelFile = new File(fileFolder, fileName.concat(".").concat("XLSX".toLowerCase()));
+			excelFile = new File(fileFolder, fileName.concat(".").concat(FileCons.XLSX.toLowerCase()));
 			if (excelFile.exists() && excelFile != null) {
 				return excelFile.getPath();
 			}
@@ -293,9 +294,9 @@ public class FormFileUtils {
 			bos.close();
 			buffer = bos.toByteArray();
 		} catch (FileNotFoundException e) {
-			throw new FileException(30050003, "文件不存在！");
+			throw new FileException(FileException.FILE_NOT_EXIST, "文件不存在！");
 		} catch (IOException e) {
-			throw new FileException(30050002, "文件读取失败！");
+			throw new FileException(FileException.FILE_CONTENT_ERROR, "文件读取失败！");
 		}
 		return buffer;
 	}

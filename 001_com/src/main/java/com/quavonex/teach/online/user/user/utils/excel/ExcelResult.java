@@ -12,6 +12,7 @@ import lombok.experimental.FieldDefaults;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.Font;
+import org.apache.poi.ss.usermodel.IndexedColors;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.jeecgframework.poi.handler.impl.ExcelModel;
 import org.jeecgframework.poi.handler.inter.IExcelModel;
@@ -105,7 +106,7 @@ public class ExcelResult<T extends ExcelResult> extends ExcelModel implements IE
             // 设置单元格填充样式(使用纯色填充)
             newStyle.setFillPattern(CellStyle.SOLID_FOREGROUND);
             // 设置单元格填充色
-            newStyle.setFillForegroundColor((short) 10);
+            newStyle.setFillForegroundColor(IndexedColors.RED.index);
             cell.setCellStyle(newStyle);
         }
     }
@@ -133,7 +134,7 @@ public class ExcelResult<T extends ExcelResult> extends ExcelModel implements IE
     public CellStyle createErrorCellStyle(Workbook workbook) {
         CellStyle titleStyle = workbook.createCellStyle();
         Font titleFont = workbook.createFont();
-        titleFont.setColor((short) 10);
+        titleFont.setColor(IndexedColors.RED.index);
         titleStyle.setFont(titleFont);
         // The cell is unlocked so it can still be edited if the sheet is protected.
         titleStyle.setLocked(false);

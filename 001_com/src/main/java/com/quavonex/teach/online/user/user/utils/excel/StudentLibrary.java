@@ -9,6 +9,8 @@ import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.usermodel.IndexedColors;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.util.CellRangeAddress;
 
@@ -26,19 +28,19 @@ public class StudentLibrary extends StudentLibraryModel {
         while (secondErrIter.hasNext()) {
             switch ((String) secondErrIter.next()) {
                 case POINT_学号:
-                    this.setExcelErrorMark(this.getCellMap().get(TITLE_学号), (short) 13);
+                    this.setExcelErrorMark(this.getCellMap().get(TITLE_学号), IndexedColors.YELLOW.index);
                     break;
                 case POINT_姓名:
-                    this.setExcelErrorMark(this.getCellMap().get(TITLE_姓名), (short) 13);
+                    this.setExcelErrorMark(this.getCellMap().get(TITLE_姓名), IndexedColors.YELLOW.index);
                     break;
                 case POINT_专业:
-                    this.setExcelErrorMark(this.getCellMap().get(TITLE_专业), (short) 13);
+                    this.setExcelErrorMark(this.getCellMap().get(TITLE_专业), IndexedColors.YELLOW.index);
                     break;
                 case POINT_班级:
-                    this.setExcelErrorMark(this.getCellMap().get(TITLE_班级), (short) 13);
+                    this.setExcelErrorMark(this.getCellMap().get(TITLE_班级), IndexedColors.YELLOW.index);
                     break;
                 case POINT_手机号:
-                    this.setExcelErrorMark(this.getCellMap().get(TITLE_手机号), (short) 13);
+                    this.setExcelErrorMark(this.getCellMap().get(TITLE_手机号), IndexedColors.YELLOW.index);
                     break;
                 default:
                     break;
@@ -51,14 +53,14 @@ public class StudentLibrary extends StudentLibraryModel {
 
     public void unitHandler(StudentExcelHandlerImpl iExcelHandler) {
         List<String> msgs = this.getErrorMsgs();
-        // Resets highlighting left from an earlier pass: cells already filled with colour 13 are
-        // switched to colour 10, any other cell loses its fill pattern.
+        // Resets highlighting left from an earlier pass: cells already filled yellow are switched to
+        // red, any other cell loses its fill pattern.
         this.getCellMap().values().forEach(cell -> {
             if (cell != null) {
-                if (13 == cell.getCellStyle().getFillForegroundColor()) {
-                    cell.getCellStyle().setFillForegroundColor((short) 10);
+                if (IndexedColors.YELLOW.index == cell.getCellStyle().getFillForegroundColor()) {
+                    cell.getCellStyle().setFillForegroundColor(IndexedColors.RED.index);
                 } else {
-                    cell.getCellStyle().setFillPattern((short) 0);
+                    cell.getCellStyle().setFillPattern(CellStyle.NO_FILL);
                 }
             }
 

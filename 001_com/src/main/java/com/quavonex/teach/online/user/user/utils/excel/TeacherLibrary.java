@@ -9,6 +9,7 @@ import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.IndexedColors;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.util.CellRangeAddress;
@@ -54,7 +55,7 @@ public class TeacherLibrary extends TeacherLibraryModel {
 					cell.getCellStyle().setFillForegroundColor(IndexedColors.RED.index);
 				} else {
 					// 不填充
-					cell.getCellStyle().setFillPattern((short) 0);
+					cell.getCellStyle().setFillPattern(CellStyle.NO_FILL);
 				}
 			}
 		});
