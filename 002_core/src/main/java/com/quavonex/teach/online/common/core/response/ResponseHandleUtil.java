@@ -157,7 +157,7 @@ public class ResponseHandleUtil
         List<?> list = parseResponse(entity, List.class);
         if (null == list)
         {
-            return (List<T>) list;
+            return null;
         }
         return JSON.parseArray(JSON.toJSONString(list), clazz);
     }
@@ -167,12 +167,11 @@ public class ResponseHandleUtil
         Map<?, ?> map = parseResponse(entity, Map.class);
         if (null == map)
         {
-            return (Map<K, V>) map;
+            return null;
         }
         Map<K, V> result = new HashMap<>();
-        for (Object o : map.entrySet())
+        for (Map.Entry<?, ?> entry : map.entrySet())
         {
-            Map.Entry<?, ?> entry = (Map.Entry<?, ?>) o;
             K k = JSON.parseObject(JSON.toJSONString(entry.getKey()), clazzK);
             V v = JSON.parseObject(JSON.toJSONString(entry.getValue()), clazzV);
             result.put(k, v);
