@@ -181,7 +181,7 @@ public class UserStudentBizImpl implements UserStudentBiz {
 
     @Transactional(rollbackFor = Exception.class)
     @Override
-    public ExcelResult importStudents(Integer partyId, String roleCode, MultipartHttpServletRequest request) throws BizException {
+    public ExcelResult importStudents(Integer partyId, String systemCode, MultipartHttpServletRequest request) throws BizException {
         //文件校验 excel
         FormFileUtils.verifyQuality(request, FileCons.getGather(FileCons.EXCEL));
         //校验text文本
@@ -202,7 +202,7 @@ public class UserStudentBizImpl implements UserStudentBiz {
             // the failure result is returned.
             if (excelResult.getIsValid()) {
                 //保存学生信息到数据库中
-                this.saveExcelStudentData(result.getList(), partyId, roleCode, name);
+                this.saveExcelStudentData(result.getList(), partyId, systemCode, name);
                 return excelResult.succResult();
             }
             return excelResult.failResult();
